@@ -1,0 +1,7 @@
+package com.zalvibex.ji.tu.ad;
+
+/**
+ * dialog关闭用
+ */
+public class ADDialogCloseEvent {
+}
