@@ -1,8 +1,6 @@
 #!/usr/bin/env python3
-"""Build step (Maven's generate-sources): unpacks the AARs that Maven copied into target/aars and
-target/test-aars, links the app's and their resources with Debian's aapt into R.java and
-target/resources.ap_, writes each library's R from the app's symbols, and points Robolectric
-at the manifest and the resource apk."""
+"""Maven's generate-sources: unpacks the AARs that Maven copied, links all resources with Debian's
+aapt into R and target/resources.ap_, writes each library's R, and points Robolectric at them."""
 import glob, os, re, shutil, subprocess, zipfile
 
 T = os.path.abspath('target')

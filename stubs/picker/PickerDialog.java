@@ -9,7 +9,7 @@ import android.provider.MediaStore;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.AbsListView;
-import android.widget.BaseAdapter;
+import android.widget.ArrayAdapter;
 import android.widget.GridView;
 import android.widget.ImageView;
 
@@ -48,19 +48,8 @@ public final class PickerDialog {
         int size = activity.getResources().getDisplayMetrics().widthPixels / 3;
         GridView grid = new GridView(activity);
         grid.setNumColumns(3);
-        grid.setAdapter(new BaseAdapter() {
-            public int getCount() {
-                return paths.size();
-            }
-
-            public Object getItem(int position) {
-                return paths.get(position);
-            }
-
-            public long getItemId(int position) {
-                return position;
-            }
-
+        ArrayAdapter<String> adapter = new ArrayAdapter<String>(activity, 0, paths) {
+            @Override
             public View getView(int position, View view, ViewGroup parent) {
                 ImageView image = view == null ? new ImageView(activity) : (ImageView) view;
                 image.setLayoutParams(new AbsListView.LayoutParams(size, size));
@@ -70,7 +59,8 @@ public final class PickerDialog {
                 loader.load(activity, paths.get(position), image);
                 return image;
             }
-        });
+        };
+        grid.setAdapter(adapter);
         AlertDialog.Builder builder = new AlertDialog.Builder(activity).setView(grid)
                 .setOnCancelListener(d -> callback.onCancel())
                 .setNegativeButton("取消", (d, w) -> callback.onCancel());
@@ -89,7 +79,7 @@ public final class PickerDialog {
             } else if (!chosen.remove(path) && chosen.size() < max) {
                 chosen.add(path);
             }
-            ((BaseAdapter) grid.getAdapter()).notifyDataSetChanged();
+            adapter.notifyDataSetChanged();
         });
     }
 }

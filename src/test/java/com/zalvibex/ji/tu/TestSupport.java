@@ -1,5 +1,8 @@
 package com.zalvibex.ji.tu;
 
+import static org.junit.Assert.assertEquals;
+import static org.robolectric.Shadows.shadowOf;
+
 import android.app.Activity;
 import android.app.Dialog;
 import android.content.ContentProvider;
@@ -16,6 +19,8 @@ import android.provider.MediaStore;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
+
+import androidx.recyclerview.widget.RecyclerView;
 
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
@@ -108,10 +113,24 @@ public final class TestSupport {
     }
 
     public static <T extends Activity> T open(Class<T> screen, String key, Object value) {
-        Intent intent = new Intent(RuntimeEnvironment.getApplication(), screen);
+        Intent intent = new Intent();
         if (value instanceof String) intent.putExtra(key, (String) value);
-        else intent.putExtra(key, (java.util.ArrayList<String>) value);
+        else if (value != null) intent.putExtra(key, (int) value);
         return Robolectric.buildActivity(screen, intent).setup().get();
+    }
+
+    /** The screen that the activity started next, which must be of the given class. */
+    public static Intent started(Activity activity, Class<?> screen) {
+        Intent intent = shadowOf(activity).getNextStartedActivity();
+        assertEquals(screen.getName(), intent.getComponent().getClassName());
+        return intent;
+    }
+
+    public static void tap(RecyclerView list, int position) throws InterruptedException {
+        list.scrollToPosition(position);
+        waitFor(() -> list.findViewHolderForAdapterPosition(position) != null);
+        list.findViewHolderForAdapterPosition(position).itemView.performClick();
+        ShadowLooper.idleMainLooper();
     }
 
     /** Taps the save button; returns the newest picture saved. */

@@ -22,17 +22,7 @@ import android.widget.SeekBar;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.huantansheng.easyphotos.models.album.entity.Photo;
-import com.zalvibex.ji.tu.activity.DrawBaseActivity;
-import com.zalvibex.ji.tu.activity.EnhanceActivity;
-import com.zalvibex.ji.tu.activity.JqActivity;
-import com.zalvibex.ji.tu.activity.LauncherActivity;
-import com.zalvibex.ji.tu.activity.LjActivity;
-import com.zalvibex.ji.tu.activity.MosaicActivity;
-import com.zalvibex.ji.tu.activity.MyActivity;
-import com.zalvibex.ji.tu.activity.PuzzleActivity;
-import com.zalvibex.ji.tu.activity.TzActivity;
-import com.zalvibex.ji.tu.activity.WlActivity;
-import com.zalvibex.ji.tu.activity.WzActivity;
+import com.zalvibex.ji.tu.activity.*;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -61,9 +51,8 @@ public class ToolsTest {
         return bitmap.getPixel(bitmap.getWidth() / 2, bitmap.getHeight() / 2);
     }
 
-    private static void tap(Activity activity, int position) {
-        RecyclerView list = (RecyclerView) find(activity.getWindow().getDecorView(), v -> v instanceof RecyclerView);
-        list.findViewHolderForAdapterPosition(position).itemView.performClick();
+    private static void tap(Activity activity, int position) throws InterruptedException {
+        TestSupport.tap((RecyclerView) find(activity.getWindow().getDecorView(), v -> v instanceof RecyclerView), position);
     }
 
     private static void stroke(View view) {

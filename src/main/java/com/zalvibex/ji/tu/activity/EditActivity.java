@@ -18,6 +18,8 @@ import com.zalvibex.ji.tu.util.ImageUtils;
 import com.qmuiteam.qmui.widget.QMUITopBarLayout;
 import com.xinlan.imageeditlibrary.editimage.utils.BitmapUtils;
 
+import java.util.function.IntConsumer;
+
 /**
  * Base of the editor screens: shows the picture under "picturePath" with the screen's tools
  * below it, and saves the edited picture as MyActivity does (the right top-bar button waits for
@@ -90,6 +92,23 @@ public abstract class EditActivity extends AdActivity {
         bottomGallery.addView(text);
         bottomGallery.addView(seekBar);
         return seekBar;
+    }
+
+    protected static void onChange(SeekBar seekBar, IntConsumer action) {
+        seekBar.setOnSeekBarChangeListener(new SeekBar.OnSeekBarChangeListener() {
+            @Override
+            public void onProgressChanged(SeekBar seekBar, int progress, boolean fromUser) {
+                action.accept(progress);
+            }
+
+            @Override
+            public void onStartTrackingTouch(SeekBar seekBar) {
+            }
+
+            @Override
+            public void onStopTrackingTouch(SeekBar seekBar) {
+            }
+        });
     }
 
     protected Bitmap result() {

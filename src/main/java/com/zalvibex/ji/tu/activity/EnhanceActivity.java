@@ -14,26 +14,16 @@ public class EnhanceActivity extends EditActivity {
         brightness = addSeekBar("亮度", 200, 100);
         contrast = addSeekBar("对比度", 200, 100);
         saturation = addSeekBar("饱和度", 200, 100);
-        SeekBar.OnSeekBarChangeListener listener = new SeekBar.OnSeekBarChangeListener() {
-            @Override
-            public void onProgressChanged(SeekBar seekBar, int progress, boolean fromUser) {
-                ColorMatrix matrix = new ColorMatrix();
-                matrix.setSaturation(saturation.getProgress() / 100f);
-                float scale = contrast.getProgress() / 100f, offset = 128 * (1 - scale) + brightness.getProgress() - 100;
-                matrix.postConcat(new ColorMatrix(new float[]{scale, 0, 0, 0, offset, 0, scale, 0, 0, offset, 0, 0, scale, 0, offset, 0, 0, 0, 1, 0}));
-                show(filter(matrix));
-            }
+        for (SeekBar seekBar : new SeekBar[]{brightness, contrast, saturation}) {
+            onChange(seekBar, progress -> adjust());
+        }
+    }
 
-            @Override
-            public void onStartTrackingTouch(SeekBar seekBar) {
-            }
-
-            @Override
-            public void onStopTrackingTouch(SeekBar seekBar) {
-            }
-        };
-        brightness.setOnSeekBarChangeListener(listener);
-        contrast.setOnSeekBarChangeListener(listener);
-        saturation.setOnSeekBarChangeListener(listener);
+    private void adjust() {
+        ColorMatrix matrix = new ColorMatrix();
+        matrix.setSaturation(saturation.getProgress() / 100f);
+        float scale = contrast.getProgress() / 100f, offset = 128 * (1 - scale) + brightness.getProgress() - 100;
+        matrix.postConcat(new ColorMatrix(new float[]{scale, 0, 0, 0, offset, 0, scale, 0, 0, offset, 0, 0, scale, 0, offset, 0, 0, 0, 1, 0}));
+        show(filter(matrix));
     }
 }

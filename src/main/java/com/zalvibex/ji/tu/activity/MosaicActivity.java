@@ -32,20 +32,7 @@ public class MosaicActivity extends EditActivity {
 
     @Override
     protected void initTools() {
-        brightness.setOnSeekBarChangeListener(new SeekBar.OnSeekBarChangeListener() {
-            @Override
-            public void onProgressChanged(SeekBar seekBar, int progress, boolean fromUser) {
-                mosaic.setMosaicBrushWidth(10 + progress);
-            }
-
-            @Override
-            public void onStartTrackingTouch(SeekBar seekBar) {
-            }
-
-            @Override
-            public void onStopTrackingTouch(SeekBar seekBar) {
-            }
-        });
+        onChange(brightness, progress -> mosaic.setMosaicBrushWidth(10 + progress));
         brightness.setProgress(30);
     }
 

@@ -28,9 +28,6 @@ public class ImageUtils {
         }
     }
 
-    /**
-     * Hands the file to the media scanner, so the album shows it.
-     */
     public static void refreshSystemAlbum(Context context, String path) {
         MediaScannerConnection.scanFile(context, new String[]{path}, null, null);
     }
