@@ -177,7 +177,8 @@ public class AppTest {
     @Test
     public void pickpicChoosesOneAndClears() throws Exception {
         List<MediaModel> told = new ArrayList<>();
-        PickpicAdpter adapter = new PickpicAdpter(Arrays.asList(new MediaModel("/0.jpg", "0"), new MediaModel("/1.jpg", "1"))).setListener(told::add);
+        List<MediaModel> models = Arrays.asList(new MediaModel("/0.jpg", "0"), new MediaModel("/1.jpg", "1"));
+        PickpicAdpter adapter = new PickpicAdpter(models).setListener(told::add);
         Activity activity = open(LauncherActivity.class, null, null);
         RecyclerView list = new RecyclerView(activity);
         list.setLayoutManager(new LinearLayoutManager(activity));
@@ -186,7 +187,7 @@ public class AppTest {
         tap(list, 0);
         tap(list, 1);
         tap(list, 1);
-        assertEquals(Arrays.asList(adapter.getData().get(0), adapter.getData().get(1), null), told);
+        assertEquals(Arrays.asList(models.get(0), models.get(1), null), told);
     }
 
     @Test
