@@ -58,7 +58,7 @@ public abstract class EditActivity extends AdActivity {
 
     protected void initTopBar(QMUITopBarLayout topBar, String title) {
         topBar.setTitle(title);
-        topBar.addLeftBackImageButton().setOnClickListener(v -> finish());
+        topBar.addLeftImageButton(R.mipmap.back_write, R.id.top_bar_left_image).setOnClickListener(v -> finish());
         topBar.addRightImageButton(R.mipmap.save_write, R.id.top_bar_right_image).setOnClickListener(v -> showVideoAd());
     }
 

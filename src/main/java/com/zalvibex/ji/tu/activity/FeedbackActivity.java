@@ -24,7 +24,7 @@ public class FeedbackActivity extends BaseActivity {
     protected void init() {
         QMUITopBarLayout topbar = findViewById(R.id.top_bar);
         topbar.setTitle("意见反馈");
-        topbar.addLeftBackImageButton().setOnClickListener(v -> finish());
+        topbar.addLeftImageButton(R.mipmap.back_write, R.id.top_bar_left_image).setOnClickListener(v -> finish());
         EditText content = findViewById(R.id.content);
         findViewById(R.id.submit).setOnClickListener(v -> {
             String text = content.getText().toString().trim();

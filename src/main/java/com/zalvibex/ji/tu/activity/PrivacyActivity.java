@@ -27,7 +27,7 @@ public class PrivacyActivity extends BaseActivity {
         boolean privacy = getIntent().getIntExtra("type", 0) == 0;
         QMUITopBarLayout topbar = findViewById(R.id.top_bar);
         topbar.setTitle(privacy ? R.string.privacy_title : R.string.agreement_title);
-        topbar.addLeftBackImageButton().setOnClickListener(v -> finish());
+        topbar.addLeftImageButton(R.mipmap.back_write, R.id.top_bar_left_image).setOnClickListener(v -> finish());
         ((TextView) findViewById(R.id.content)).setText(privacy ? R.string.privacy_text : R.string.agreement_text);
     }
 }
