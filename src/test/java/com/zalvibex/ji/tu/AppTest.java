@@ -26,6 +26,7 @@ import androidx.viewpager.widget.ViewPager;
 
 import com.zalvibex.ji.tu.activity.*;
 import com.zalvibex.ji.tu.adapter.PickpicAdpter;
+import com.zalvibex.ji.tu.adapter.TupianAdapyer;
 import com.zalvibex.ji.tu.entity.MediaModel;
 
 import org.junit.Test;
@@ -146,7 +147,10 @@ public class AppTest {
     public void pictureChooserOpensTheScreenOfItsType() throws Exception {
         devicePictures(PATHS);
         TuPianActivity activity = open(TuPianActivity.class, "type", 6);
-        tap(activity.findViewById(R.id.list), 1);
+        RecyclerView list = activity.findViewById(R.id.list);
+        tap(list, 0);
+        tap(list, 1);
+        assertEquals(Arrays.asList("/1.jpg"), ((TupianAdapyer) list.getAdapter()).imgs);
         activity.findViewById(R.id.top_bar_right_image).performClick();
         assertEquals("/1.jpg", started(activity, DrawBaseActivity.class).getStringExtra("camera_path"));
         assertTrue(activity.isFinishing());

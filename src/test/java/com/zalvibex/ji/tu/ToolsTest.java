@@ -136,7 +136,9 @@ public class ToolsTest {
 
     @Test
     public void stickerAddedInTheCentre() throws Exception {
-        TzActivity activity = open(TzActivity.class, "picturePath", picture("p.png", 200, 200, Color.WHITE, Color.WHITE));
+        Intent intent = open(TzActivity.class, "picturePath", picture("p.png", 200, 200, Color.WHITE, Color.WHITE)).getIntent();
+        TzActivity activity = Robolectric.buildActivity(TzActivity.class, intent).setup().recreate().get();
+        assertEquals(1, activity.getSupportFragmentManager().getFragments().size());
         tap(activity, 0);
         Bitmap saved = save(activity);
         near(0xE53935, centre(saved));

@@ -16,7 +16,10 @@ public class TzActivity extends EditActivity {
 
     @Override
     protected void initTools() {
-        getSupportFragmentManager().beginTransaction().add(R.id.bottom_gallery, new StickersFragment(this)).commit();
+        // A recreated screen gets its sticker list back from the fragment manager.
+        if (getSupportFragmentManager().findFragmentById(R.id.bottom_gallery) == null) {
+            getSupportFragmentManager().beginTransaction().add(R.id.bottom_gallery, new StickersFragment()).commit();
+        }
     }
 
     public void addStickers(int resId) {

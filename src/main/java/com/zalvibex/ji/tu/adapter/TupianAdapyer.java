@@ -38,9 +38,10 @@ public class TupianAdapyer extends BaseQuickAdapter<MediaModel, BaseViewHolder> 
         holder.itemView.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                // Clearing first keeps at most one item in checkList. notifyDataSetChanged redraws
-                // every marker because the previous position is not tracked.
+                // Clearing first keeps at most one item in checkList and imgs. notifyDataSetChanged
+                // redraws every marker because the previous position is not tracked.
                 checkList.clear();
+                imgs.clear();
                 checkList.add(mediaModel);
                 notifyDataSetChanged();
                 for (MediaModel model : checkList) {

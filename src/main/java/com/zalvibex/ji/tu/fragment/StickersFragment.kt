@@ -9,9 +9,9 @@ import com.zalvibex.ji.tu.base.BaseFragment
 import java.util.ArrayList
 
 /**
- * Needs the hosting TzActivity so a tapped sticker is added to that screen directly.
+ * Hosted by TzActivity, so a tapped sticker is added to that screen directly.
  */
-class StickersFragment(private val activity: TzActivity) : BaseFragment() {
+class StickersFragment : BaseFragment() {
 
 
     override fun getLayoutId(): Int {
@@ -28,7 +28,7 @@ class StickersFragment(private val activity: TzActivity) : BaseFragment() {
         // drawable resource id is what gets added.
         adpter.setOnItemClickListener { adapter, view, position ->
 
-            activity.addStickers(data[position])
+            (requireActivity() as TzActivity).addStickers(data[position])
         }
         requireView().findViewById<RecyclerView>(R.id.recycler_stickers).layoutManager=
             GridLayoutManager(context,3)
