@@ -124,8 +124,8 @@ public class MyActivity extends AdActivity {
     protected void adCloseCallBack() {
         super.adCloseCallBack();
         mBeautyFragment.applyBeauty();
-        String s = ImageUtils.saveBitmapJPG(this, mainBitmap);
-        ImageUtils.refreshSystemAlbum(this, s);
+        String path = ImageUtils.saveBitmapJPG(this, mainBitmap);
+        ImageUtils.refreshSystemAlbum(this, path);
         Toast.makeText(this, "保存成功！", Toast.LENGTH_LONG).show();
         finish();
     }

@@ -11,11 +11,11 @@ import com.zalvibex.ji.tu.R;
 public class SettingActivity_ViewBinding implements Unbinder {
   private SettingActivity target;
 
-  private View view7f090110;
+  private View viewFeedback;
 
-  private View view7f090249;
+  private View viewPolicy;
 
-  private View view7f0901a4;
+  private View viewLayoutPrivacy;
 
   public SettingActivity_ViewBinding(SettingActivity target) {
     this(target, target.getWindow().getDecorView());
@@ -30,7 +30,7 @@ public class SettingActivity_ViewBinding implements Unbinder {
 
     View view;
     view = Utils.findRequiredView(source, R.id.feedback, "method 'viewClick'");
-    view7f090110 = view;
+    viewFeedback = view;
     // DebouncingOnClickListener ignores a click that arrives before the previous one is handled,
     // so a double tap runs viewClick once.
     view.setOnClickListener(new DebouncingOnClickListener() {
@@ -40,7 +40,7 @@ public class SettingActivity_ViewBinding implements Unbinder {
       }
     });
     view = Utils.findRequiredView(source, R.id.policy, "method 'viewClick'");
-    view7f090249 = view;
+    viewPolicy = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
@@ -48,7 +48,7 @@ public class SettingActivity_ViewBinding implements Unbinder {
       }
     });
     view = Utils.findRequiredView(source, R.id.layoutPrivacy, "method 'viewClick'");
-    view7f0901a4 = view;
+    viewLayoutPrivacy = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
@@ -63,11 +63,11 @@ public class SettingActivity_ViewBinding implements Unbinder {
     if (target == null) throw new IllegalStateException("Bindings already cleared.");
     target = null;
 
-    view7f090110.setOnClickListener(null);
-    view7f090110 = null;
-    view7f090249.setOnClickListener(null);
-    view7f090249 = null;
-    view7f0901a4.setOnClickListener(null);
-    view7f0901a4 = null;
+    viewFeedback.setOnClickListener(null);
+    viewFeedback = null;
+    viewPolicy.setOnClickListener(null);
+    viewPolicy = null;
+    viewLayoutPrivacy.setOnClickListener(null);
+    viewLayoutPrivacy = null;
   }
 }

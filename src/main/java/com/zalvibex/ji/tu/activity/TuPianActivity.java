@@ -32,7 +32,7 @@ public class TuPianActivity extends AdActivity {
     private TupianAdapyer tupianAdapyer;
     @BindView(R.id.bannerView)
     ViewGroup bannerView;
-    private int zuobiao = 0;
+    private int type = 0;
 
 
     @Override
@@ -52,7 +52,7 @@ public class TuPianActivity extends AdActivity {
         Intent intent = getIntent();
         // A missing "type" extra means 1. Values 1 to 6 open TzActivity, WzActivity, LjActivity,
         // EnhanceActivity, MosaicActivity or DrawBaseActivity; any other value only finishes.
-        zuobiao = intent.getIntExtra("type", 1);
+        type = intent.getIntExtra("type", 1);
         tupianAdapyer = new TupianAdapyer();
         MediaUtils.loadPictures(mActivity, new MediaUtils.LoadMediaCallback() {
             @Override
@@ -73,37 +73,37 @@ public class TuPianActivity extends AdActivity {
         super.adCloseCallBack();
         // Only the first entry of checkList is passed on; with nothing checked no screen starts,
         // but this one still finishes.
-        if (zuobiao == 1) {
+        if (type == 1) {
             if (tupianAdapyer.checkList != null && tupianAdapyer.checkList.size() > 0) {
                 Intent intent = new Intent(mActivity, TzActivity.class);
                 intent.putExtra("picturePath", tupianAdapyer.checkList.get(0).getPath());
                 startActivity(intent);
             }
-        } else if (zuobiao == 2) { //文字传递选择的选择图片
+        } else if (type == 2) { //文字传递选择的选择图片
             if (tupianAdapyer.checkList != null && tupianAdapyer.checkList.size() > 0) {
                 Intent intent = new Intent(mActivity, WzActivity.class);
                 intent.putExtra("picturePath", tupianAdapyer.checkList.get(0).getPath());
                 startActivity(intent);
             }
-        } else if (zuobiao == 3) {
+        } else if (type == 3) {
             if (tupianAdapyer.checkList != null && tupianAdapyer.checkList.size() > 0) {
                 Intent intent = new Intent(mActivity, LjActivity.class);
                 intent.putExtra("picturePath", tupianAdapyer.checkList.get(0).getPath());
                 startActivity(intent);
             }
-        } else if (zuobiao == 4) {  // 增强传递选择的选择图片
+        } else if (type == 4) {  // 增强传递选择的选择图片
             if (tupianAdapyer.checkList != null && tupianAdapyer.checkList.size() > 0) {
                 Intent intent = new Intent(mActivity, EnhanceActivity.class);
                 intent.putExtra("picturePath", tupianAdapyer.checkList.get(0).getPath());
                 startActivity(intent);
             }
-        } else if (zuobiao == 5) { //马赛克传递选择的图片
+        } else if (type == 5) { //马赛克传递选择的图片
             if (tupianAdapyer.checkList != null && tupianAdapyer.checkList.size() > 0) {
                 Intent intent = new Intent(mActivity, MosaicActivity.class);
                 intent.putExtra("picturePath", tupianAdapyer.checkList.get(0).getPath());
                 startActivity(intent);
             }
-        } else if (zuobiao == 6) {  // 画板传递选择的选择图片
+        } else if (type == 6) {  // 画板传递选择的选择图片
             if (tupianAdapyer.checkList != null && tupianAdapyer.checkList.size() > 0) {
                 // DrawBaseActivity gets the path under "camera_path", not "picturePath".
                 Intent intent = new Intent(mActivity, DrawBaseActivity.class);

@@ -53,11 +53,11 @@ public class PickpicAdpter extends BaseQuickAdapter<MediaModel, BaseViewHolder> 
                     mListener.updateCheck(null);
                 }
             }else {
-                int temp = checkPosition;
+                int preCheck = checkPosition;
                 // Switching selection rebinds only the previous and new positions so the marker
                 // moves. The listener then receives the new model.
                 checkPosition = itemPosition;
-                notifyItemChanged(temp);
+                notifyItemChanged(preCheck);
                 notifyItemChanged(checkPosition);
                 if (mListener != null) {
                     mListener.updateCheck(mediaModel);

@@ -28,11 +28,11 @@ public class TupianAdapyer1 extends BaseQuickAdapter<MediaModel, BaseViewHolder>
         ImageView imageView = (ImageView) holder.findView(R.id.img);
         Glide.with(getContext()).load(mediaModel.getPath()).placeholder(R.mipmap.quesheng).into(imageView);
         holder.setText(R.id.name, mediaModel.getName());
-        ImageView viewById = holder.getView(R.id.gouxuan);
+        ImageView checkMark = holder.getView(R.id.gouxuan);
         if (checkList.contains(mediaModel)) {
-            viewById.setImageResource(R.mipmap.shipingbg2);
+            checkMark.setImageResource(R.mipmap.shipingbg2);
         } else {
-            viewById.setImageResource(R.mipmap.shipingbg1);
+            checkMark.setImageResource(R.mipmap.shipingbg1);
         }
 
         holder.itemView.setOnClickListener(new View.OnClickListener() {
