@@ -9,7 +9,6 @@ import android.util.DisplayMetrics;
 import android.widget.FrameLayout;
 import android.widget.Toast;
 
-import androidx.fragment.app.FragmentManager;
 import androidx.fragment.app.FragmentTransaction;
 
 import butterknife.BindView;
@@ -192,8 +191,7 @@ public class MyActivity extends AdActivity {
     }
 
     private void updateFragment(BeautyFragment fragment) {
-        FragmentManager fragmentManager = getSupportFragmentManager();
-        FragmentTransaction ft = fragmentManager.beginTransaction();
+        FragmentTransaction ft = getSupportFragmentManager().beginTransaction();
         // Shows the fragment if it is already attached, otherwise adds it into bottom_gallery. Any
         // other current fragment is hidden in the same transaction.
         if (fragment.isAdded()) {

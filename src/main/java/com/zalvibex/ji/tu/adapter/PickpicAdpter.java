@@ -29,7 +29,7 @@ public class PickpicAdpter extends BaseQuickAdapter<MediaModel, BaseViewHolder> 
 
     @Override
     protected void convert(BaseViewHolder holder, MediaModel mediaModel) {
-        ImageView imageView = (ImageView) holder.getView(R.id.iv_item1);
+        ImageView imageView = holder.getView(R.id.iv_item1);
         Glide.with(getContext())
                 .load(mediaModel.getPath())
                 .apply(new RequestOptions().transform(new CenterCrop(), new RoundedCorners(20)))

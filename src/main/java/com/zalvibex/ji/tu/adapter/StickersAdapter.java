@@ -9,7 +9,7 @@ import com.chad.library.adapter.base.viewholder.BaseViewHolder;
 import java.util.List;
 
 /**
- * Each entry is a drawable resource id. intValue unboxes it, so a null entry throws
+ * Each entry is a drawable resource id. It is unboxed, so a null entry throws
  * NullPointerException.
  */
 public class StickersAdapter extends BaseQuickAdapter<Integer, BaseViewHolder> {
@@ -19,6 +19,6 @@ public class StickersAdapter extends BaseQuickAdapter<Integer, BaseViewHolder> {
 
     @Override
     protected void convert(BaseViewHolder helper, Integer item) {
-        helper.setImageResource(R.id.iv_item, item.intValue());
+        helper.setImageResource(R.id.iv_item, item);
     }
 }

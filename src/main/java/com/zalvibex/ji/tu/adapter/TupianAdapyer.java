@@ -25,7 +25,7 @@ public class TupianAdapyer extends BaseQuickAdapter<MediaModel, BaseViewHolder> 
 
     @Override
     protected void convert(BaseViewHolder holder, MediaModel mediaModel) {
-        ImageView imageView = (ImageView) holder.findView(R.id.img);
+        ImageView imageView = holder.findView(R.id.img);
         Glide.with(getContext()).load(mediaModel.getPath()).placeholder(R.mipmap.quesheng).into(imageView);
         holder.setText(R.id.name, mediaModel.getName());
         ImageView checkMark = holder.getView(R.id.gouxuan);

@@ -103,7 +103,7 @@ class HomeFragment : BaseFragment() {
                                             override fun onResult(photos: ArrayList<Photo?>?, paths: ArrayList<String?>?, isOriginal: Boolean) {
                                                 // The cast is on the list itself, so the nullable
                                                 // Photo elements are handed on unchanged.
-                                                PuzzleActivity.startWithPhotos(activity, photos as java.util.ArrayList<Photo>, holderPuzzleRequestCode,false,GlideEngine.getInstance())
+                                                PuzzleActivity.startWithPhotos(activity, photos as ArrayList<Photo>, holderPuzzleRequestCode,false,GlideEngine.getInstance())
                                            }
                                         })
                                 } else {

@@ -38,7 +38,7 @@ class StickersFragment : BaseFragment() {
     }
 
     private fun getData(): ArrayList<Int> {
-        val data = arrayListOf<Int>(
+        return arrayListOf<Int>(
             R.mipmap.tz1,
             R.mipmap.tz3,
             R.mipmap.tz4,
@@ -61,8 +61,6 @@ class StickersFragment : BaseFragment() {
             R.mipmap.tz20,
             R.mipmap.tz21
         )
-
-        return data
     }
 
 
